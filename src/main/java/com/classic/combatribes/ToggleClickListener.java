@@ -1,0 +1,22 @@
+package com.classic.combatribes;
+
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+
+/**
+ * A click calls MenuState.access$1300 with true; the long-click listener passes false instead.
+ */
+final class ToggleClickListener  implements View.OnClickListener{
+    ToggleClickListener(AppCompatActivity activity) {
+        this.activity = activity;
+    }
+
+    private AppCompatActivity activity;
+
+    @Override
+    public final void onClick(View v) {
+        MenuState.access$1300(this.activity, true);
+
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.classic.combatribes;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+/**
+ * The first click only shows panel1. Once panel1 is visible, every click goes to onPanelClick with
+ * panel2 and panel3.
+ */
+final class VisibilityClickListener  implements View.OnClickListener{
+    VisibilityClickListener(LinearLayout on, LinearLayout un, LinearLayout other) {
+        this.panel1 = on;
+        this.panel2 = un;
+        this.panel3 = other;
+    }
+
+    private LinearLayout panel1;
+    private LinearLayout panel2;
+    private LinearLayout panel3;
+
+
+    @Override
+    public final void onClick(View v){
+        if ( panel1.getVisibility() != View.VISIBLE) {
+            panel1.setVisibility(View.VISIBLE);
+        } else {
+            AdController.onPanelClick(v, 101, panel2, panel3);
+        }
+    }
+}
