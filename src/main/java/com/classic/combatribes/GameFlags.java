@@ -1,0 +1,5 @@
+package com.classic.combatribes;
+
+public final class GameFlags {
+    public static boolean flag = false;
+}
