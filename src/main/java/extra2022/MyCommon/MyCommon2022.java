@@ -27,7 +27,7 @@ import java.util.Iterator;
  * and takes the load results.
  */
 public class MyCommon2022 {
-    public static final String settingsFile = "ad_settings.json";
+    private static final String settingsFile = "ad_settings.json";
 
     public static ViewGroup myBoard = null;
     /** The loaded ad objects, in the order of the settings file. */
