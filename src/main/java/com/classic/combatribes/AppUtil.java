@@ -171,7 +171,7 @@ public final class AppUtil {
       String[] paths = null;
       try {
          paths = assetMgr.list(parentDir);
-         AppGlobals.NSLog(" files:" + paths[0]);
+         if (paths.length > 0) AppGlobals.NSLog(" files:" + paths[0]);
       } catch (IOException e) {
          Log.e("ERROR", "Failed to get asset file list.", e);
       }

@@ -58,6 +58,9 @@ public class StartTest {
         for (String name : new String[]{"cfg", "ini", "nvram", "samples"}) {
             assertTrue(name, new File(files, name).isDirectory());
         }
+
+        AppUtil.copyAssetDir("028/none", "none", null, null);
+        assertFalse(new File(files, "none").exists());
     }
 
     /** The AppUtil calls that nothing in the app calls yet, and MyApp2022.replaceByToken. */
