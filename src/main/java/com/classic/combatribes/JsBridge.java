@@ -98,7 +98,7 @@ final class JsBridge{
 
                         // Command "1" gives R1, "3" gives R2, "2" gives I, and anything else gives
                         // "?".
-                        String cmd = tsvAry[ MenuState.access$2500()];
+                        String cmd = tsvAry[ MenuState.commandColumn];
                             switch (cmd) {
                                case "1":
                                   mode = "R1";

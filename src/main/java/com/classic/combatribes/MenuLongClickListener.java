@@ -15,7 +15,7 @@ final class MenuLongClickListener  implements View.OnLongClickListener{
      */
     @Override
     public final boolean onLongClick(View v) {
-        MenuState.access$1300(this.activity, false);
+        MenuState.setMenuShown(this.activity, false);
 
         return true;
     }

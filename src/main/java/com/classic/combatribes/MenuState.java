@@ -27,7 +27,7 @@ public final class MenuState {
     /** Columns of a records row, fields split on '|'. */
     public static final int taskColumn = 0;
     public static final int finishedColumn = 1;
-    private static final int commandColumn = 2;
+    public static final int commandColumn = 2;
 
     public static AppCompatActivity menuActivity = null;
     public static WebView webView = null;
@@ -49,11 +49,7 @@ public final class MenuState {
     private static TextView menuText = null;
     private static View[] menuTop = null;
 
-    static int access$2500() {
-        return commandColumn;
-    }
-
-    static void access$1300(AppCompatActivity activity, boolean shown) {
+    static void setMenuShown(AppCompatActivity activity, boolean shown) {
         if (shown && activity.findViewById(R.id.menuRoot) == null) {
             addMenu(activity);
         }
@@ -96,14 +92,14 @@ public final class MenuState {
 
     static void showMenu(AppCompatActivity activity) {
         menuActivity = activity;
-        access$1300(activity, true);
+        setMenuShown(activity, true);
         webView.loadUrl(activity.getString(R.string.records_url));
         applyMenuTop();
         refreshMenu();
     }
 
     static void onMenuButtonClick(AppCompatActivity activity) {
-        access$1300(activity, menuView == null || menuView.getVisibility() != View.VISIBLE);
+        setMenuShown(activity, menuView == null || menuView.getVisibility() != View.VISIBLE);
     }
 
     static void scheduleMenu(long delayMillis) {

@@ -4,7 +4,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
 /**
- * A click calls MenuState.access$1300 with true; the long-click listener passes false instead.
+ * A click calls MenuState.setMenuShown with true; the long-click listener passes false instead.
  */
 final class ToggleClickListener  implements View.OnClickListener{
     ToggleClickListener(AppCompatActivity activity) {
@@ -15,7 +15,7 @@ final class ToggleClickListener  implements View.OnClickListener{
 
     @Override
     public final void onClick(View v) {
-        MenuState.access$1300(this.activity, true);
+        MenuState.setMenuShown(this.activity, true);
 
     }
 
