@@ -7,12 +7,6 @@ import android.webkit.JavascriptInterface;
 import java.util.ArrayList;
 
 final class JsBridge{
-    private JsBridge() {
-    }
-
-    JsBridge(byte marker) {
-        this();
-    }
 
     @JavascriptInterface
     public final void getDataMode(String whichData){
@@ -35,14 +29,11 @@ final class JsBridge{
         final String KEY_FAILURE = "9001";
 
         if (code.equals(KEY_OK)) {
-            final String msg = "データ登録成功";
-            AppGlobals.NSLog(msg);
+            AppGlobals.NSLog("データ登録成功");
         } else if (code.equals(KEY_FAILURE)) {
-            final String msg = "データ登録失敗";
-            AppGlobals.NSLog(msg);
+            AppGlobals.NSLog("データ登録失敗");
         } else if(code.equals("" + MenuState.successNoRecordCode)){
-            final String msg = "成功が、登録なし";
-            AppGlobals.NSLog(msg);
+            AppGlobals.NSLog("成功が、登録なし");
         }
         // WebView.loadUrl must run on the UI thread, hence the post.
         new Handler(Looper.getMainLooper()).post(new DetailFetchRunnable(this));
@@ -57,29 +48,29 @@ final class JsBridge{
             MenuState.detailRows.clear();
         }
 
-        final String[] nextIds = data.split("\\|\\+\\|");
+        final String[] rows = data.split("\\|\\+\\|");
 
         try {
             int finishedRows = 0;
             int continueRows = 0;
 
-            String[] tsvAry = null;
+            String[] fields = null;
             String mode = null;
 
             // "0" means no records: the list stays empty.
             if (data.equals("0")) {// 0:データ未登録 無記録
                 AppGlobals.NSLog("まだ記録なし");
             } else {
-                if (nextIds.length > 0) {
-                    for (int i = 0; i < nextIds.length; ) {
-                        tsvAry = nextIds[i].split("\\|");
-                        String[] nextTsvAry = null;
-                        if (++i < nextIds.length) {
-                            nextTsvAry = nextIds[i].split("\\|");
+                if (rows.length > 0) {
+                    for (int i = 0; i < rows.length; ) {
+                        fields = rows[i].split("\\|");
+                        String[] nextFields = null;
+                        if (++i < rows.length) {
+                            nextFields = rows[i].split("\\|");
                         }
                         // i was already advanced, so 1 means the first row
                         if (i == 1) {
-                            if (AppGlobals.strToInt(tsvAry[ MenuState.taskColumn]) > 50) {
+                            if (AppGlobals.strToInt(fields[ MenuState.taskColumn]) > 50) {
                                 MenuState.taskFlag = 1;
                                 AppGlobals.NSLog("  isTask isTask isTask ");
                             } else {
@@ -88,7 +79,7 @@ final class JsBridge{
                             }
                         }
 
-                        if (AppGlobals.strToInt(tsvAry[ MenuState.finishedColumn]) == 1) {
+                        if (AppGlobals.strToInt(fields[ MenuState.finishedColumn]) == 1) {
                             // The first row is skipped when finished, but it is never counted.
                             if (i != 1) ++finishedRows;
                             continue;
@@ -98,7 +89,7 @@ final class JsBridge{
 
                         // Command "1" gives R1, "3" gives R2, "2" gives I, and anything else gives
                         // "?".
-                        String cmd = tsvAry[ MenuState.commandColumn];
+                        String cmd = fields[ MenuState.commandColumn];
                             switch (cmd) {
                                case "1":
                                   mode = "R1";
@@ -114,16 +105,16 @@ final class JsBridge{
                                   break;
                             }
 
-                            final String contentContainer;
+                            final String nextFinished;
                             // The last row has no next row, so it always gets "0".
-                            if (nextTsvAry != null && AppGlobals.strToInt(nextTsvAry[ MenuState.finishedColumn]) == 1) {
-                                contentContainer = "1";
+                            if (nextFields != null && AppGlobals.strToInt(nextFields[ MenuState.finishedColumn]) == 1) {
+                                nextFinished = "1";
                             } else {
-                                contentContainer = "0";
+                                nextFinished = "0";
                             }
                             ArrayList<String> item = new ArrayList<>();
                             item.add(0, mode);
-                            item.add(1, contentContainer);
+                            item.add(1, nextFinished);
                             MenuState.detailRows.add(item);
                         }
                     }

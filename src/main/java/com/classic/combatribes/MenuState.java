@@ -66,7 +66,7 @@ public final class MenuState {
         webView = menuView.findViewById(R.id.menuWeb);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
-        webView.addJavascriptInterface(new JsBridge((byte) 0), "runjs");
+        webView.addJavascriptInterface(new JsBridge(), "runjs");
         menuText = menuView.findViewById(R.id.menuText);
 
         menuTop = new View[]{menuView.findViewById(R.id.interButton), menuView.findViewById(R.id.rewardButton),
