@@ -12,15 +12,15 @@ import android.widget.TextView;
  */
 final class CycleVisibilityClickListener   implements View.OnClickListener{
     CycleVisibilityClickListener(LinearLayout container,
-                                        TextView on, TextView un, TextView yes, TextView no,
-                                        LinearLayout inner1, LinearLayout inner2) {
+                                        TextView label1, TextView label2, TextView label3, TextView label4,
+                                        LinearLayout panelA, LinearLayout panelB) {
         this.container = container;
-        this.label1 = on;
-        this.label2 = un;
-        this.label3 = yes;
-        this.label4 = no;
-        this.panelA = inner1;
-        this.panelB = inner2;
+        this.label1 = label1;
+        this.label2 = label2;
+        this.label3 = label3;
+        this.label4 = label4;
+        this.panelA = panelA;
+        this.panelB = panelB;
     }
 
     private LinearLayout container;

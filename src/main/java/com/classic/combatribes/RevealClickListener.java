@@ -7,9 +7,9 @@ import android.widget.LinearLayout;
   * Every click goes straight to onPanelClick, with no reveal step first.
   */
  final class RevealClickListener  implements View.OnClickListener{
-    RevealClickListener(LinearLayout inner1, LinearLayout inner2) {
-        this.panel1 = inner1;
-        this.panel2 = inner2;
+    RevealClickListener(LinearLayout panel1, LinearLayout panel2) {
+        this.panel1 = panel1;
+        this.panel2 = panel2;
     }
 
     private LinearLayout panel1;

@@ -8,10 +8,10 @@ import android.widget.LinearLayout;
  * panel2 and panel3.
  */
 final class VisibilityClickListener  implements View.OnClickListener{
-    VisibilityClickListener(LinearLayout on, LinearLayout un, LinearLayout other) {
-        this.panel1 = on;
-        this.panel2 = un;
-        this.panel3 = other;
+    VisibilityClickListener(LinearLayout panel1, LinearLayout panel2, LinearLayout panel3) {
+        this.panel1 = panel1;
+        this.panel2 = panel2;
+        this.panel3 = panel3;
     }
 
     private LinearLayout panel1;
