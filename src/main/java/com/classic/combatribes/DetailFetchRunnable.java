@@ -1,12 +1,6 @@
 package com.classic.combatribes;
 
 final class DetailFetchRunnable implements Runnable {
-    DetailFetchRunnable(JsBridge bridge) {
-        this.bridge = bridge;
-    }
-
-    private JsBridge bridge;
-
     @Override
     public final void run() {
 

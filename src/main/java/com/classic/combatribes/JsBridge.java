@@ -36,7 +36,7 @@ final class JsBridge{
             AppGlobals.NSLog("成功が、登録なし");
         }
         // WebView.loadUrl must run on the UI thread, hence the post.
-        new Handler(Looper.getMainLooper()).post(new DetailFetchRunnable(this));
+        new Handler(Looper.getMainLooper()).post(new DetailFetchRunnable());
     }
 
     @JavascriptInterface

@@ -72,7 +72,7 @@ public final class SignalReceiver extends BroadcastReceiver {
                             // Readiness is checked only now, not when the task runs 2418 ms later
                             // on the main thread.
                             new Handler(Looper.getMainLooper()).postDelayed(new
-                                  ReceiverDelayTask(this), 2418L);
+                                  ReceiverDelayTask(), 2418L);
                         }
                         break;
                     case 9428:
