@@ -17,13 +17,13 @@ public final class SignalReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        final int aValue;
+        final int signal;
         if (intent != null){
             try {
                 final Bundle bundle = intent.getExtras();
-                aValue = bundle.getInt(MenuState.signalKey, 0);
+                signal = bundle.getInt(MenuState.signalKey, 0);
                 int showVal;
-                switch (aValue) {
+                switch (signal) {
                     case 9419:
                         // The prevent flag changes only while preventOpenEnabled is set; otherwise
                         // this signal is ignored.
