@@ -58,7 +58,7 @@ public final class AppUtil {
       } finally {
          ((FrameLayout) currentActivity.findViewById(android.R.id.content)).getChildAt(0);
          try {
-            frameLayout = (FrameLayout) currentActivity.findViewById(AppGlobals.getResourceId
+            frameLayout = currentActivity.findViewById(AppGlobals.getResourceId
                   (ResourceIds.bannerFrameIdName, "id"));
          } catch (Exception e){
             AppGlobals.NSLog("error_abroad:" + e.getMessage());
@@ -250,7 +250,7 @@ public final class AppUtil {
    public static String getStringPref(String prefKey) {
       // "MYNOFOUND!" is what an absent key returns, so a stored value equal to it cannot be told
       // apart from a missing one.
-      return AppUtil.getPrefs().getString(prefKey, "MYNOFOUND!");
+      return getPrefs().getString(prefKey, "MYNOFOUND!");
    }
 
    public static SharedPreferences getPrefs(){
@@ -282,13 +282,13 @@ public final class AppUtil {
     * the same as a failed mkdir.
     */
    private static boolean ensureDir(String dirName){
-      boolean isExist;
+      boolean created;
       String fullDirPath = baseDir + "/" + dirName;
       File dir = new File(fullDirPath);
-      if (!dir.exists()) isExist = dir.mkdir();
-      else  isExist = false;
+      if (!dir.exists()) created = dir.mkdir();
+      else  created = false;
 
-      return isExist;
+      return created;
    }
 
    /**
@@ -309,15 +309,14 @@ public final class AppUtil {
 
  // ------------以下共通関数---------
    public static boolean openUrl(String urlString) {
-      boolean successed = true;
+      boolean succeeded = true;
       try {
 
          Intent intent2 = new Intent();
 
-         intent2.setAction("android.intent.action.VIEW");
+         intent2.setAction(Intent.ACTION_VIEW);
 
-         Uri uri = Uri.parse(urlString);
-         intent2.setData(uri);
+         intent2.setData(Uri.parse(urlString));
 
          // NEW_TASK is required when starting an activity from a non-Activity context.
          intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -325,10 +324,10 @@ public final class AppUtil {
          AppGlobals.context.startActivity(intent2);
 
       } catch (Exception e) {
-         successed = false;
+         succeeded = false;
          AppGlobals.NSLog(" openMyURL failure! ");
       }
-      return successed;
+      return succeeded;
    }
 
    /**
@@ -344,10 +343,9 @@ public final class AppUtil {
 
          Intent intent2 = new Intent();
 
-         intent2.setAction("android.intent.action.VIEW");
+         intent2.setAction(Intent.ACTION_VIEW);
 
-         Uri uri = Uri.parse(url1);
-         intent2.setData(uri);
+         intent2.setData(Uri.parse(url1));
 
          intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
@@ -357,10 +355,9 @@ public final class AppUtil {
          AppGlobals.NSLog("error418:" + e.getLocalizedMessage());
          Intent intent2 = new Intent();
 
-         intent2.setAction("android.intent.action.VIEW");
+         intent2.setAction(Intent.ACTION_VIEW);
 
-         Uri uri = Uri.parse(url2);
-         intent2.setData(uri);
+         intent2.setData(Uri.parse(url2));
 
          intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
