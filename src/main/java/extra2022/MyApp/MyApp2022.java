@@ -6,7 +6,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.classic.combatribes.AppGlobals;
-import com.classic.combatribes.GameFlags;
 import com.classic.combatribes.NetState;
 
 import extra2022.MyCommon.MyCommon2022;
@@ -91,7 +90,6 @@ public class MyApp2022 extends AppGlobals {
                         if(AppGlobals.is_ad_on) MyCommon2022.process_start();
                     }
                 };
-                boolean flag = GameFlags.flag;
                 handler.postDelayed(task, 1080);
             }
         }

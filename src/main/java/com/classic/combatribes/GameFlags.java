@@ -1,5 +1,0 @@
-package com.classic.combatribes;
-
-public final class GameFlags {
-    public static boolean flag = false;
-}
